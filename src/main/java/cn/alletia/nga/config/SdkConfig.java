@@ -1,0 +1,5 @@
+package cn.alletia.nga.config;
+
+public class SdkConfig {
+    public boolean preLoad;
+}

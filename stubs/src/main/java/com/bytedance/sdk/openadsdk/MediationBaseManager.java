@@ -1,0 +1,6 @@
+// Stand-in for the ad network SDK.
+package com.bytedance.sdk.openadsdk;
+
+public class MediationBaseManager {
+    public boolean isReady() { return true; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad network SDK.
+package com.bytedance.sdk.openadsdk;
+
+public class TTNativeExpressAd extends StandInAd {
+}
