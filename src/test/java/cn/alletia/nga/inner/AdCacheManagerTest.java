@@ -55,7 +55,7 @@ public class AdCacheManagerTest {
         save("banner", 1);
         save("banner", 7);
         PreferenceStore.putString(CACHE_SPACE, "a", "zz");
-        PreferenceStore.putString(CACHE_SPACE, "c", StringCodec.encode("[]"));
+        PreferenceStore.putString(CACHE_SPACE, "b", StringCodec.encode("[]"));
         assertEquals(1, manager.loadCachedAds().size());
         assertEquals(7, manager.loadCachedAds().get(0).type);
     }
