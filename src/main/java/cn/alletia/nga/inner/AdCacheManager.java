@@ -49,7 +49,7 @@ public class AdCacheManager {
 
     private void preloadSplash(Context context) {
         // type 3: splash
-        AdCache adCache = CollectionUtils.find(loadCachedAds(), (CollectionUtils.Predicate<AdCache>) it -> it.type == 3);
+        AdCache adCache = CollectionUtils.find(loadCachedAds(), it -> it.type == 3);
         SdkLog.d(LOG_TAG, "adCache = " + adCache);
         if (adCache == null) {
             return;
