@@ -54,26 +54,26 @@ public class AdCacheManager {
         if (adCache == null) {
             return;
         }
-        NGAdBase mNGAdBase = NGAdSdk.getAdManager().createAdNative(context);
-        mNGAdBase.loadSplashAd(PlacementConverter.toPlacement(adCache), new SplashCacheListener(this, adCache), 3500);
+        NGAdBase adBase = NGAdSdk.getAdManager().createAdNative(context);
+        adBase.loadSplashAd(PlacementConverter.toPlacement(adCache), new SplashCacheListener(this, adCache), 3500);
     }
 
     private void preloadAds(Context context) {
-        NGAdBase mNGAdBase = NGAdSdk.getAdManager().createAdNative(context);
+        NGAdBase adBase = NGAdSdk.getAdManager().createAdNative(context);
         // One NGAdBase serves every load. Entries of any other type are skipped.
         for (AdCache adCache : loadCachedAds()) {
             SdkLog.d(LOG_TAG, "adCache = " + adCache.toString());
-            AdPlacement mAdPlacement = PlacementConverter.toPlacement(adCache);
+            AdPlacement placement = PlacementConverter.toPlacement(adCache);
             // 1: banner, 10: full screen video, 7: reward video
             switch (adCache.type) {
                 case 1:
-                    mNGAdBase.loadBannerExpressAd(mAdPlacement, new ExpressCacheListener(this, adCache));
+                    adBase.loadBannerExpressAd(placement, new ExpressCacheListener(this, adCache));
                     break;
                 case 10:
-                    mNGAdBase.loadFullScreenVideoAd(mAdPlacement, new FullScreenCacheListener(this, adCache));
+                    adBase.loadFullScreenVideoAd(placement, new FullScreenCacheListener(this, adCache));
                     break;
                 case 7:
-                    mNGAdBase.loadRewardVideoAd(mAdPlacement, new RewardCacheListener(this, adCache));
+                    adBase.loadRewardVideoAd(placement, new RewardCacheListener(this, adCache));
                     break;
             }
         }

@@ -15,9 +15,9 @@ public class ExpressCacheListener implements NGAdBase.ExpressAdListener {
     public final AdCacheManager manager;
 
 
-    public ExpressCacheListener(AdCacheManager mAdCacheManager, AdCache adCache) {
+    public ExpressCacheListener(AdCacheManager adCacheManager, AdCache adCache) {
         cache = adCache;
-        manager = mAdCacheManager;
+        manager = adCacheManager;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class FullScreenCacheListener implements NGAdBase.FullScreenVideoAdListen
     public final AdCacheManager manager;
 
 
-    public FullScreenCacheListener(AdCacheManager mAdCacheManager, AdCache adCache) {
+    public FullScreenCacheListener(AdCacheManager adCacheManager, AdCache adCache) {
         cache = adCache;
-        manager = mAdCacheManager;
+        manager = adCacheManager;
     }
 
     @Override

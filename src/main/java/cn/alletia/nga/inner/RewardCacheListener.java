@@ -13,9 +13,9 @@ public class RewardCacheListener implements NGAdBase.RewardVideoAdListener {
     public final AdCacheManager manager;
 
 
-    public RewardCacheListener(AdCacheManager mAdCacheManager, AdCache adCache) {
+    public RewardCacheListener(AdCacheManager adCacheManager, AdCache adCache) {
         cache = adCache;
-        manager = mAdCacheManager;
+        manager = adCacheManager;
     }
 
     @Override

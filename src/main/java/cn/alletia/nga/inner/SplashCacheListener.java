@@ -14,9 +14,9 @@ public class SplashCacheListener implements NGAdBase.SplashAdListener {
     public final AdCacheManager manager;
 
 
-    public SplashCacheListener(AdCacheManager mAdCacheManager, AdCache adCache) {
+    public SplashCacheListener(AdCacheManager adCacheManager, AdCache adCache) {
         cache = adCache;
-        manager = mAdCacheManager;
+        manager = adCacheManager;
     }
 
     @Override
